@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API (not Bukkit): only what ToolStats calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, ARROW,
+	BAT, CHICKEN, COW, MUSHROOM_COW, OCELOT, PIG, SHEEP, SNOWMAN, SQUID, VILLAGER,
+	BLAZE, CAVE_SPIDER, CREEPER, ENDER_DRAGON, ENDERMAN, GHAST, IRON_GOLEM, MAGMA_CUBE, PIG_ZOMBIE,
+	SILVERFISH, SKELETON, SLIME, SPIDER, WITCH, WITHER, ZOMBIE,
+	WOLF
+}

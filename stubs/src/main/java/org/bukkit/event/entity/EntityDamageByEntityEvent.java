@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit server API (not Bukkit): only what ToolStats calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+	private final Entity damager;
+
+	public EntityDamageByEntityEvent(Entity damager){
+		this.damager = damager;
+	}
+
+	public Entity getDamager(){
+		return damager;
+	}
+}
