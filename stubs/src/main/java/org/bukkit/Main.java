@@ -89,6 +89,9 @@ public class Main {
 			case "repair":
 				CraftingInventory grid = new CraftingInventory(InventoryType.CRAFTING);
 				grid.setItem(1, player.getItemInHand());
+				if (inventory.get(inventory.size() - 1).getType() != player.getItemInHand().getType()){
+					throw new IllegalArgumentException("a repair takes two items of one type");
+				}
 				grid.setItem(2, inventory.remove(inventory.size() - 1));
 				player.setItemInHand(craft(grid, player.getItemInHand().getType()));
 				break;
