@@ -496,14 +496,14 @@ public class TS extends JavaPlugin implements Listener {
 		int oldL;
 		String b, done;
 		int num;
-		ItemMeta pick;
+		ItemMeta meta;
 		Player p = evt.getPlayer();
 		ItemStack item = p.getItemInHand();
 		if (item.getType() == Material.DIAMOND_PICKAXE || item.getType() == Material.IRON_PICKAXE || item.getType() == Material.STONE_PICKAXE || item.getType() == Material.WOOD_PICKAXE || item.getType() == Material.GOLD_PICKAXE){
 			if (pickAxe){
-				pick = item.getItemMeta();
-				lore = (ArrayList<String>) pick.getLore();
-				if (pick.getLore() != null && lore.get(0).equals(colorCodeP + "Blocks Mined")){
+				meta = item.getItemMeta();
+				lore = (ArrayList<String>) meta.getLore();
+				if (meta.getLore() != null && lore.get(0).equals(colorCodeP + "Blocks Mined")){
 					if(evt.getBlock().getType() == Material.STONE){
 						b = lore.get(1);
 						b = b.substring(pickLength + 7);
@@ -511,72 +511,72 @@ public class TS extends JavaPlugin implements Listener {
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(1, colorCodeP + "Stone: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.COAL_ORE){
 						b = lore.get(2);
 						b = b.substring(pickLength + 6);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(2, colorCodeP + "Coal: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.IRON_ORE){
 						b = lore.get(3);
 						b = b.substring(pickLength + 6);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(3, colorCodeP + "Iron: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.GOLD_ORE){
 						b = lore.get(4);
 						b = b.substring(pickLength + 6);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(4, colorCodeP + "Gold: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.LAPIS_ORE){
 						b = lore.get(5);
 						b = b.substring(pickLength + 14);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(5, colorCodeP + "Lapis Lazuli: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.REDSTONE_ORE || evt.getBlock().getType() == Material.GLOWING_REDSTONE_ORE){
 						b = lore.get(6);
 						b = b.substring(pickLength + 10);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(6, colorCodeP + "Redstone: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.DIAMOND_ORE){
 						b = lore.get(7);
 						b = b.substring(pickLength + 9);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(7, colorCodeP + "Diamond: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.EMERALD_ORE){
 						b = lore.get(8);
 						b = b.substring(pickLength + 9);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(8, colorCodeP + "Emerald: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else{
 						b = lore.get(9);
 						b = b.substring(pickLength + 15);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(9, colorCodeP + "Miscellaneous: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}
 					
 				}else{
@@ -590,8 +590,8 @@ public class TS extends JavaPlugin implements Listener {
 					}else{
 						lore = pickLore;
 					}
-					pick.setLore(lore);
-					item.setItemMeta(pick);
+					meta.setLore(lore);
+					item.setItemMeta(meta);
 				}
 			}else if (delete){
 				ItemMeta deleteMe;
@@ -607,89 +607,89 @@ public class TS extends JavaPlugin implements Listener {
 			}
 		}else if (item.getType() == Material.DIAMOND_SPADE || item.getType() == Material.IRON_SPADE || item.getType() == Material.STONE_SPADE || item.getType() == Material.WOOD_SPADE || item.getType() == Material.GOLD_SPADE){
 			if (shovel){
-				pick = item.getItemMeta();
-				lore = (ArrayList<String>) pick.getLore();
-				if (pick.getLore() != null && lore.get(0).equals(colorCodeSp + "Blocks Dug")){
+				meta = item.getItemMeta();
+				lore = (ArrayList<String>) meta.getLore();
+				if (meta.getLore() != null && lore.get(0).equals(colorCodeSp + "Blocks Dug")){
 					if (evt.getBlock().getType() == Material.DIRT){
 						b = lore.get(1);
 						b = b.substring(spadeLength + 6);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(1, colorCodeSp + "Dirt: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.GRASS){
 						b = lore.get(2);
 						b = b.substring(spadeLength + 7);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(2, colorCodeSp + "Grass: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.GRAVEL){
 						b = lore.get(3);
 						b = b.substring(spadeLength + 8);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(3, colorCodeSp + "Gravel: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.SAND){
 						b = lore.get(4);
 						b = b.substring(spadeLength + 6);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(4, colorCodeSp + "Sand: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.CLAY){
 						b = lore.get(5);
 						b = b.substring(spadeLength + 6);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(5, colorCodeSp + "Clay: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.SNOW){
 						b = lore.get(6);
 						b = b.substring(spadeLength + 6);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(6, colorCodeSp + "Snow: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.SNOW_BLOCK){
 						b = lore.get(7);
 						b = b.substring(spadeLength + 12);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(7, colorCodeSp + "Snow Block: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.SOUL_SAND){
 						b = lore.get(8);
 						b = b.substring(spadeLength + 11);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(8, colorCodeSp + "Soul Sand: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else if (evt.getBlock().getType() == Material.MYCEL){
 						b = lore.get(9);
 						b = b.substring(spadeLength + 10);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(9, colorCodeSp + "Mycelium: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else{
 						b = lore.get(10);
 						b = b.substring(spadeLength + 15);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(10, colorCodeSp + "Miscellaneous: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}
 					
 				}else{
@@ -703,8 +703,8 @@ public class TS extends JavaPlugin implements Listener {
 					}else{
 						lore = spadeLore;
 					}
-					pick.setLore(lore);
-					item.setItemMeta(pick);
+					meta.setLore(lore);
+					item.setItemMeta(meta);
 				}
 			}else if (delete){
 				ItemMeta deleteMe;
@@ -720,9 +720,9 @@ public class TS extends JavaPlugin implements Listener {
 			}
 		}else if (item.getType() == Material.DIAMOND_AXE || item.getType() == Material.IRON_AXE || item.getType() == Material.STONE_AXE || item.getType() == Material.WOOD_AXE || item.getType() == Material.GOLD_AXE){
 			if (axe){
-				pick = item.getItemMeta();
-				lore = (ArrayList<String>) pick.getLore();
-				if (pick.getLore() != null && lore.get(0).equals(colorCodeA + "Blocks Chopped")){
+				meta = item.getItemMeta();
+				lore = (ArrayList<String>) meta.getLore();
+				if (meta.getLore() != null && lore.get(0).equals(colorCodeA + "Blocks Chopped")){
 					Material block = evt.getBlock().getType();
 					byte type = evt.getBlock().getData();
 					if (block == Material.LOG ){
@@ -732,32 +732,32 @@ public class TS extends JavaPlugin implements Listener {
 							num = Integer.parseInt(b);
 							num++;
 							lore.set(1, colorCodeA + "Oak Log: " + num);
-							pick.setLore(lore);
-							item.setItemMeta(pick);
+							meta.setLore(lore);
+							item.setItemMeta(meta);
 						}else if (type == 1 || type == 9 || type == 5){
 							b = lore.get(2);
 							b = b.substring(axeLength + 12);
 							num = Integer.parseInt(b);
 							num++;
 							lore.set(2, colorCodeA + "Spruce Log: " + num);
-							pick.setLore(lore);
-							item.setItemMeta(pick);
+							meta.setLore(lore);
+							item.setItemMeta(meta);
 						}else if (type == 2 || type == 10 || type == 6){
 							b = lore.get(3);
 							b = b.substring(axeLength + 11);
 							num = Integer.parseInt(b);
 							num++;
 							lore.set(3, colorCodeA + "Birch Log: " + num);
-							pick.setLore(lore);
-							item.setItemMeta(pick);
+							meta.setLore(lore);
+							item.setItemMeta(meta);
 						}else if (type == 3 || type == 11 || type == 7){
 							b = lore.get(4);
 							b = b.substring(axeLength + 12);
 							num = Integer.parseInt(b);
 							num++;
 							lore.set(4, colorCodeA + "Jungle Log: " + num);
-							pick.setLore(lore);
-							item.setItemMeta(pick);
+							meta.setLore(lore);
+							item.setItemMeta(meta);
 						}
 					}else if (block == Material.WOOD){
 						b = lore.get(5);
@@ -765,16 +765,16 @@ public class TS extends JavaPlugin implements Listener {
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(5, colorCodeA + "Wooden Planks: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}else{
 						b = lore.get(6);
 						b = b.substring(axeLength + 15);
 						num = Integer.parseInt(b);
 						num++;
 						lore.set(6, colorCodeA + "Miscellaneous: " + num);
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}
 					
 				}else{
@@ -788,8 +788,8 @@ public class TS extends JavaPlugin implements Listener {
 					}else{
 						lore = axeLore;
 					}
-					pick.setLore(lore);
-					item.setItemMeta(pick);
+					meta.setLore(lore);
+					item.setItemMeta(meta);
 				}
 			}else if (delete){
 				ItemMeta deleteMe;
@@ -812,15 +812,15 @@ public class TS extends JavaPlugin implements Listener {
 			int oldL;
 			String b, done;
 			int num;
-			ItemMeta pick;
+			ItemMeta meta;
 			ArrayList <String> lore;
 			ItemStack item = evt.getPlayer().getItemInHand();
 			Material tool = item.getType();
 			if (tool == Material.DIAMOND_HOE || tool == Material.IRON_HOE || tool == Material.STONE_HOE || tool == Material.WOOD_HOE || tool == Material.GOLD_HOE){
 				if (hoe){
-					pick = item.getItemMeta();
-					lore = (ArrayList<String>) pick.getLore();
-					if (pick.getLore() != null && lore.get(0).equals(colorCodeH + "Blocks Hoed")){
+					meta = item.getItemMeta();
+					lore = (ArrayList<String>) meta.getLore();
+					if (meta.getLore() != null && lore.get(0).equals(colorCodeH + "Blocks Hoed")){
 						Location loc = evt.getClickedBlock().getLocation();
 						World world = evt.getPlayer().getWorld();
 						loc.setY(loc.getY() + 1);
@@ -831,16 +831,16 @@ public class TS extends JavaPlugin implements Listener {
 							num = Integer.parseInt(b);
 							num++;
 							lore.set(1, colorCodeH + "Grass: " + num);
-							pick.setLore(lore);
-							item.setItemMeta(pick);
+							meta.setLore(lore);
+							item.setItemMeta(meta);
 						}else if (evt.getClickedBlock().getType() == Material.DIRT){
 							b = lore.get(2);
 							b = b.substring(hoeLength + 6);
 							num = Integer.parseInt(b);
 							num++;
 							lore.set(2, colorCodeH + "Dirt: " + num);
-							pick.setLore(lore);
-							item.setItemMeta(pick);
+							meta.setLore(lore);
+							item.setItemMeta(meta);
 						}						
 					}else{
 						if (lore != null && lore.get(0).endsWith("Blocks Hoed")){
@@ -853,8 +853,8 @@ public class TS extends JavaPlugin implements Listener {
 						}else{
 							lore = hoeLore;
 						}
-						pick.setLore(lore);
-						item.setItemMeta(pick);
+						meta.setLore(lore);
+						item.setItemMeta(meta);
 					}
 				}else if (delete){
 					ItemMeta deleteMe;
